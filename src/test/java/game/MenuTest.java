@@ -10,8 +10,7 @@ import java.util.List;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.ui.Message;
@@ -19,18 +18,8 @@ import org.microemu.app.ui.Message;
 /** Jobs 1 to 5: the splash and the menus. */
 public class MenuTest {
 
-	private Phone phone;
-
-	@Before
-	public void start() {
-		phone = new Phone();
-		Phone.pause(300);
-	}
-
-	@After
-	public void quit() {
-		phone.quit();
-	}
+	@Rule
+	public Phone phone = new Phone();
 
 	@Test
 	public void splashShowsThenFireSlidesToTheMainMenu() {

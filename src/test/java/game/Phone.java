@@ -10,6 +10,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.Assert;
+import org.junit.rules.ExternalResource;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -19,21 +20,28 @@ import res.smarts.Energy;
 
 /**
  * CatchMe started in MicroEmulator in this process, as the phone starts it, with its keys and
- * screen.
+ * screen: a new one for each test, quit after it.
  */
-public class Phone {
+public class Phone extends ExternalResource {
 
 	public static final int SPLASH = 0x1E2878;
 	public static final int MENU = 0xF0961E;
 
-	public final CatchMe midlet;
+	public CatchMe midlet;
 	public ChasingManGame game;
 
-	public Phone() {
+	protected void before() {
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "game.CatchMe"});
 		midlet = (CatchMe) MIDletBridge.getCurrentMIDlet();
 		waitFor(() -> Display.getDisplay(midlet).getCurrent() != null, 5000);
 		game = (ChasingManGame) Display.getDisplay(midlet).getCurrent();
+		pause(300);
+	}
+
+	protected void after() {
+		if (MIDletBridge.getCurrentMIDlet() == midlet) {
+			midlet.quit();
+		}
 	}
 
 	public BBSSlideMenu menu() {
@@ -88,12 +96,6 @@ public class Phone {
 			}
 		}
 		return started;
-	}
-
-	public void quit() {
-		if (MIDletBridge.getCurrentMIDlet() == midlet) {
-			midlet.quit();
-		}
 	}
 
 	public static boolean waitFor(BooleanSupplier condition, long millis) {

@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import bbs.framework.library.BBSSprite;
+import bbs.framework.library.BBSTile;
 import res.smarts.Energy;
 import res.smarts.Engel;
 
@@ -22,27 +22,15 @@ public class PlayTest {
 
 	private static final int RED = 0xFF0000;
 
-	private Phone phone;
-	private ChasingManGame game;
-
-	@Before
-	public void start() {
-		phone = new Phone();
-		game = phone.game;
-		Phone.pause(300);
-	}
-
-	@After
-	public void quit() {
-		phone.quit();
-	}
+	@Rule
+	public Phone phone = new Phone();
 
 	/** Skips the opening dance: the runner takes over on the next frame. */
 	private BBSSprite skipDance() {
 		phone.press(Canvas.FIRE, Canvas.FIRE);
-		assertTrue(Phone.waitFor(() -> game.gameState == ChasingManGame.PLAY, 5000));
-		game.antonio.animCounter = 0;
-		BBSSprite runner = game.antonio.rSprite[0];
+		assertTrue(Phone.waitFor(() -> phone.game.gameState == ChasingManGame.PLAY, 5000));
+		phone.game.antonio.animCounter = 0;
+		BBSSprite runner = phone.game.antonio.rSprite[0];
 		assertTrue(Phone.waitFor(() -> runner.visible, 2000));
 		return runner;
 	}
@@ -50,7 +38,7 @@ public class PlayTest {
 	/** Moves the runner to x, behind the girl, and gives the states he takes until he passes until. */
 	private String runFrom(BBSSprite runner, int x, int until) {
 		StringBuilder states = new StringBuilder();
-		game.getSmart(2).rSprite[0].x = until + 400;
+		phone.game.getSmart(2).rSprite[0].x = until + 400;
 		Phone.pause(100);
 		runner.x = x;
 		long end = System.currentTimeMillis() + 6000;
@@ -64,19 +52,19 @@ public class PlayTest {
 	@Test
 	public void startFillsTheGaugeLoadsTheStageAndPlaysItsMusic() throws Exception {
 		phone.press(Canvas.FIRE, Canvas.DOWN, Canvas.FIRE, Canvas.FIRE, Canvas.DOWN, Canvas.DOWN, Canvas.FIRE);
-		assertTrue(game.music);
+		assertTrue(phone.game.music);
 		phone.press(Canvas.FIRE);
-		assertTrue(Phone.waitFor(() -> game.gameState == ChasingManGame.PLAY, 5000));
-		assertEquals(3200, game.tileSet.fullW);
-		assertTrue(game.getSmart(0) instanceof Energy);
-		assertNotNull(game.getSmart(7));
-		assertNull(game.getSmart(8));
-		assertEquals(10, game.loader.maxValue);
-		assertEquals(10, game.loader.value);
-		Image gauge = Image.createImage(game.w, game.h);
-		game.loader.draw(game, gauge.getGraphics());
+		assertTrue(Phone.waitFor(() -> phone.game.gameState == ChasingManGame.PLAY, 5000));
+		assertEquals(3200, phone.game.tileSet.fullW);
+		assertTrue(phone.game.getSmart(0) instanceof Energy);
+		assertNotNull(phone.game.getSmart(7));
+		assertNull(phone.game.getSmart(8));
+		assertEquals(10, phone.game.loader.maxValue);
+		assertEquals(10, phone.game.loader.value);
+		Image gauge = Image.createImage(phone.game.w, phone.game.h);
+		phone.game.loader.draw(phone.game, gauge.getGraphics());
 		int[] rgb = new int[1];
-		gauge.getRGB(rgb, 0, 1, game.w - 22, game.h / 2, 1, 1);
+		gauge.getRGB(rgb, 0, 1, phone.game.w - 22, phone.game.h / 2, 1, 1);
 		assertEquals(RED, rgb[0] & 0xFFFFFF);
 		assertEquals(1, phone.playing());
 	}
@@ -90,13 +78,13 @@ public class PlayTest {
 	@Test
 	public void runnerDancesThenRunsFastRunsJumpsAndSkidsWithTheViewAheadAndTheHud() {
 		phone.startStage();
-		BBSSprite runner = game.antonio.rSprite[0];
+		BBSSprite runner = phone.game.antonio.rSprite[0];
 		int x = runner.x;
 		assertTrue(Phone.waitFor(() -> runner.x > x + 12, 1000));
-		assertTrue(Phone.waitFor(() -> game.tileSet.viewX == runner.x + game.w / 4 - game.w / 2, 1000));
+		assertTrue(Phone.waitFor(() -> phone.game.tileSet.viewX == runner.x + phone.game.w / 4 - phone.game.w / 2, 1000));
 		Energy energy = phone.energy();
-		assertEquals(RED, phone.pixel((energy.AntonioX + energy.GirlX) * game.w / game.tileSet.fullW / 2, 26));
-		assertEquals(RED, phone.pixel(6, game.h / 2));
+		assertEquals(RED, phone.pixel((energy.AntonioX + energy.GirlX) * phone.game.w / phone.game.tileSet.fullW / 2, 26));
+		assertEquals(RED, phone.pixel(6, phone.game.h / 2));
 		phone.key(Canvas.RIGHT, true);
 		assertTrue(Phone.waitFor(() -> runner.state == 2, 1000));
 		int fast = runner.x;
@@ -112,13 +100,23 @@ public class PlayTest {
 	}
 
 	@Test
-	public void theFloorHoldsTheRunnerAndAGapDropsHim() {
-		BBSSprite runner = skipDance();
-		assertTrue(game.tileSet.checkCollision(runner.x, runner.y) > 0);
-		assertEquals(0, game.tileSet.checkCollision(30 * 32 + 16, 128));
-		assertEquals(0, game.tileSet.checkCollision(-1, 128));
-		runFrom(runner, 30 * 32 + 4, 30 * 32 + 4);
-		assertTrue(Phone.waitFor(() -> runner.y > 128 + 32, 2000));
+	public void theMapGivesFloorAndGapsAndKeepsTheViewInside() {
+		BBSTile map = new BBSTile();
+		map.createTiles(phone.game, 1, 5, 0, 0, 4, false);
+		assertTrue(map.checkCollision(48, 128) > 0);
+		assertEquals(0, map.checkCollision(48, 127));
+		assertEquals(0, map.checkCollision(30 * 32 + 16, 200));
+		assertEquals(0, map.checkCollision(-1, 128));
+		assertEquals(0, map.checkCollision(map.fullW, 128));
+		map.doAnimation(20, 0, 0);
+		assertEquals(0, map.viewX);
+		assertEquals(0, map.viewY);
+		map.doAnimation(1000, 128, 0);
+		assertEquals(1000 - phone.game.w / 2, map.viewX);
+		assertEquals(128 - phone.game.h / 2, map.viewY);
+		map.doAnimation(map.fullW, map.fullH, 0);
+		assertEquals(map.fullW - phone.game.w, map.viewX);
+		assertEquals(map.fullH - phone.game.h, map.viewY);
 	}
 
 	@Test
@@ -152,7 +150,7 @@ public class PlayTest {
 		BBSSprite runner = skipDance();
 		int before = phone.energy().stamina;
 		runFrom(runner, 740, 800);
-		assertFalse(game.getSmart(6).rSprite[0].visible);
+		assertFalse(phone.game.getSmart(6).rSprite[0].visible);
 		assertTrue(phone.energy().stamina > before + 140);
 		int after = phone.energy().stamina;
 		runFrom(runner, 740, 800);
@@ -161,7 +159,7 @@ public class PlayTest {
 
 	@Test
 	public void aFrameSetStepsByItsDelayAndSwitchesWhenAnotherIsAsked() {
-		BBSSprite sprite = new BBSSprite(game, "sprites/redbull.sif", 0, 100, 0, 0, 0, 0);
+		BBSSprite sprite = new BBSSprite(phone.game, "sprites/redbull.sif", 0, 100, 0, 0, 0, 0);
 		sprite.addFrameSet(new int[] {0, 1}, 100, false);
 		sprite.addFrameSet(new int[] {2, 3, 1}, 50, false);
 		assertEquals(2, sprite.setFrameSet(1, 0));
@@ -170,12 +168,11 @@ public class PlayTest {
 		assertFalse(sprite.doAnimation(1, 0, 150, true));
 		assertTrue(sprite.doAnimation(2, 0, 200, true));
 		assertEquals(2, sprite.state);
-		Image screen = Image.createImage(16, 16);
+		// Past the end of a set that does not loop, each delay still counts as a step: the
+		// runner's dance counts its steps down to 0 that way.
 		assertTrue(sprite.doAnimation(2, 0, 250, false));
 		assertTrue(sprite.doAnimation(2, 0, 300, false));
-		sprite.x = 8;
-		sprite.y = 16;
-		sprite.draw(screen.getGraphics(), 0, 0);
+		assertTrue(sprite.doAnimation(2, 0, 350, false));
 	}
 
 }

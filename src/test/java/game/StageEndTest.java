@@ -6,8 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import bbs.framework.library.BBSSprite;
@@ -15,36 +14,34 @@ import bbs.framework.library.BBSSprite;
 /** Jobs 9 to 11: the catch and the next stage, the win after stage 5, the fall. */
 public class StageEndTest {
 
-	private Phone phone;
-	private ChasingManGame game;
-
-	@Before
-	public void start() {
-		phone = new Phone();
-		game = phone.game;
-		Phone.pause(300);
-	}
-
-	@After
-	public void quit() {
-		phone.quit();
-	}
+	@Rule
+	public Phone phone = new Phone();
 
 	/** Brings the runner up to the girl. */
 	private void reachGirl() {
-		game.antonio.rSprite[0].x = game.getSmart(2).rSprite[0].x - 5;
-		assertTrue(Phone.waitFor(() -> game.antonio.rSprite[0].state == 10, 1000));
-		assertEquals(3, game.getSmart(2).rSprite[0].state);
+		phone.game.antonio.rSprite[0].x = phone.game.getSmart(2).rSprite[0].x - 5;
+		assertTrue(Phone.waitFor(() -> phone.game.antonio.rSprite[0].state == 10, 1000));
+		assertEquals(3, phone.game.getSmart(2).rSprite[0].state);
 	}
 
-	/** FIRE is taken once the result has been on screen for its countdown, and opens the main menu. */
-	private void fireOpensTheMenuAfterTheCountdown() {
+	/**
+	 * The end screen in its colour; FIRE is taken once it has been on screen for its countdown,
+	 * and opens the main menu, where START plays stage 1.
+	 */
+	private void endScreenThenStartPlaysStageOne(boolean win, int colour) {
+		assertTrue(Phone.waitFor(() -> phone.game.gameState == 9, 15000));
+		assertEquals(win, phone.game.win);
+		assertEquals(colour, phone.pixel(phone.game.w / 2, phone.game.h - 20));
 		phone.press(Canvas.FIRE);
-		assertEquals(9, game.gameState);
+		assertEquals(9, phone.game.gameState);
 		Phone.pause(1500);
 		phone.press(Canvas.FIRE);
-		assertEquals(ChasingManGame.MENU, game.gameState);
+		assertEquals(ChasingManGame.MENU, phone.game.gameState);
 		assertEquals(2, phone.menu().directory);
+		phone.press(Canvas.FIRE);
+		assertTrue(Phone.waitFor(() -> phone.game.gameState == ChasingManGame.PLAY, 5000));
+		assertEquals(1, phone.game.stage);
+		assertTrue(phone.game.antonio.rSprite[1].visible);
 	}
 
 	@Test
@@ -53,40 +50,27 @@ public class StageEndTest {
 		phone.startStage();
 		assertEquals(1, phone.playing());
 		reachGirl();
-		assertTrue(Phone.waitFor(() -> game.stage == 2 && game.gameState == ChasingManGame.PLAY, 15000));
+		assertTrue(Phone.waitFor(() -> phone.game.stage == 2 && phone.game.gameState == ChasingManGame.PLAY, 15000));
 		assertEquals(1, phone.playing());
-		assertFalse(game.antonio.rSprite[0].visible);
+		assertFalse(phone.game.antonio.rSprite[0].visible);
 	}
 
 	@Test
 	public void winningStageFiveShowsCongratulationsThenStartBeginsAtStageOne() {
-		game.stage = 5;
+		phone.game.stage = 5;
 		phone.startStage();
 		reachGirl();
-		assertTrue(Phone.waitFor(() -> game.gameState == 9, 15000));
-		assertTrue(game.win);
-		assertEquals(0x28963C, phone.pixel(game.w / 2, game.h - 20));
-		fireOpensTheMenuAfterTheCountdown();
-		phone.press(Canvas.FIRE);
-		assertTrue(Phone.waitFor(() -> game.gameState == ChasingManGame.PLAY, 5000));
-		assertEquals(1, game.stage);
+		endScreenThenStartPlaysStageOne(true, 0x28963C);
 	}
 
 	@Test
 	public void fallingOffTheMapShowsGameOverThenStartPlaysTheSameStage() {
 		phone.startStage();
-		BBSSprite runner = game.antonio.rSprite[0];
-		game.getSmart(2).rSprite[0].x = 2000;
+		BBSSprite runner = phone.game.antonio.rSprite[0];
+		phone.game.getSmart(2).rSprite[0].x = 2000;
 		Phone.pause(100);
 		runner.x = 30 * 32 + 4;
-		assertTrue(Phone.waitFor(() -> game.gameState == 9, 5000));
-		assertFalse(game.win);
-		assertEquals(0x781E1E, phone.pixel(game.w / 2, game.h - 20));
-		fireOpensTheMenuAfterTheCountdown();
-		phone.press(Canvas.FIRE);
-		assertTrue(Phone.waitFor(() -> game.gameState == ChasingManGame.PLAY, 5000));
-		assertEquals(1, game.stage);
-		assertTrue(game.antonio.rSprite[1].visible);
+		endScreenThenStartPlaysStageOne(false, 0x781E1E);
 	}
 
 }
