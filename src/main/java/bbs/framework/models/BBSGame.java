@@ -125,7 +125,8 @@ public abstract class BBSGame extends Canvas implements Runnable {
 			keyPress(keys, time);
 			if (gameState == PLAY) {
 				playStage(time);
-				// The stage stopped playing: it ends once, and the music it loaded is let go.
+				// The stage stopped playing: it ends once, and every player it loaded is closed,
+				// since a won stage has already raised stage and stageEnd then names the next one's.
 				if (gameState != PLAY) {
 					stageEnd();
 					for (Enumeration e = players.elements(); e.hasMoreElements();) {
