@@ -33,13 +33,13 @@ public class Antonio extends BBSSmartSprite
 	private boolean catchDist=false;
 	private int jumpCoolDown=0;
 	
-	public Antonio(BBSSprite []sprite,int x,int y,int sType,int oid,BBSSmartSprite eny)
+	public Antonio(BBSSprite []sprite,int x,int y,int sType,int oid,BBSSmartSprite energy)
 	{
 		super(sprite,sType,oid);
 		
 		catchDist=false;
 		
-		energyObj=eny;
+		energyObj=energy;
 		
 		zorder=-1;
 		
@@ -76,7 +76,7 @@ public class Antonio extends BBSSmartSprite
 		
 		gravity=4;
 	}
-	public static BBSSmartSprite create(BBSGame game, int x, int y, int sType,int oid,BBSSmartSprite eny)
+	public static BBSSmartSprite create(BBSGame game, int x, int y, int sType,int oid,BBSSmartSprite energy)
 	{
 		return new Antonio(
 				new BBSSprite[] {
@@ -84,7 +84,7 @@ public class Antonio extends BBSSmartSprite
 						new BBSSprite(game,"sprites/ka1.sif",0,100,0,x,y,0),
 						new BBSSprite(game,"sprites/ka3.sif",0,100,0,x,y+15,0),
 						new BBSSprite(game,"sprites/ka4.sif",0,100,0,x,y+15,0)
-						},0,0,sType,oid,eny);
+						},0,0,sType,oid,energy);
 	}
 	public void doAnimation(BBSSmartGame game,int time)
 	{
@@ -406,11 +406,11 @@ public class Antonio extends BBSSmartSprite
 				}
 		}
 	}
-	public void catchGirl(BBSSmartGame game,BBSSmartSprite giz)
+	public void catchGirl(BBSSmartGame game,BBSSmartSprite girl)
 	{
 		animCounter=rSprite[0].setFrameSet(fsCatch,0);
 		vx=0;
-		giz.trigger("caught",null);
+		girl.trigger("caught",null);
 		if (game.vibration)
 			game.vibrate(600);
 	}

@@ -12,7 +12,7 @@ public class EnergyDrink extends BBSSmartSprite
 	private BBSSprite antonio;
 	
 	private final int fsStand=1;
-	public EnergyDrink(BBSSprite []sprite,int x,int y,int sType,int oid,int stmn)
+	public EnergyDrink(BBSSprite []sprite,int x,int y,int sType,int oid,int stamina)
 	{
 		super(sprite,sType,oid);
 		zorder=-1;
@@ -25,15 +25,15 @@ public class EnergyDrink extends BBSSmartSprite
 		// The arrow sprite sits 10 pixels above the top of the drink's current frame.
 		rSprite[1].y=rSprite[0].y-rSprite[0].getFrameHeight()-10;
 		// Stamina the runner gains when this is drunk.
-		energy=stmn;
+		energy=stamina;
 	}
-	public static BBSSmartSprite create(BBSGame game, int x, int y, int sType,int oid,int pngName)
+	public static BBSSmartSprite create(BBSGame game, int x, int y, int sType,int oid,int stamina)
 	{
 		return new EnergyDrink(
 				new BBSSprite[] {
 						new BBSSprite(game,"sprites/redbull.sif",0,100,0,x,y,0),
 						new BBSSprite(game,"sprites/asagiOk.sif",0,100,0,x,y,0),						
-						},0,0,sType,oid,pngName);
+						},0,0,sType,oid,stamina);
 	}
 	public void doAnimation(BBSSmartGame game,int time)
 	{
