@@ -114,10 +114,10 @@ public class ChasingManGame extends BBSSmartGame{
 		if (gameState == 9){
 			if (win){
 				g.drawImage(loadImage("menu/win.png"), w / 2, h / 2, Graphics.HCENTER  | Graphics.VCENTER);
-				drawText(g,w / 2, 50, "CONGRATULATIONS", null, 4, 1);
+				drawText(g,w / 2, 50, "CONGRATULATIONS", null, 4, Graphics.HCENTER);
 			} else {
 				g.drawImage(loadImage("menu/loose.png"), w / 2, h / 2, Graphics.HCENTER  | Graphics.VCENTER);
-				drawText(g,w / 2, h / 2, "GAME OVER", null, 4, 1);
+				drawText(g,w / 2, h / 2, "GAME OVER", null, 4, Graphics.HCENTER);
 			}
 			wn--;
 		}else {

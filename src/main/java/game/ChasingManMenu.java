@@ -46,7 +46,7 @@ public class ChasingManMenu extends BBSSlideMenu {
 	}
 	
 	public void menuClosed(BBSGame game) {
-		game.gameState = 3;
+		game.gameState = BBSGame.LOAD;
 	}
 
 	public void drawScreen(BBSGame game, Graphics g) {

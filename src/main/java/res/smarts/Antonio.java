@@ -6,6 +6,8 @@ import bbs.framework.library.BBSSprite;
 import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
+import game.ChasingManObjects;
+
 public class Antonio extends BBSSmartSprite
 {
 	private BBSSmartSprite energyObj;
@@ -63,7 +65,7 @@ public class Antonio extends BBSSmartSprite
 		animCounter=rSprite[2].setFrameSet(1,0);
 		animCounter=rSprite[3].setFrameSet(1,0);
 		
-		animCounter=rSprite[0].setFrameSet(1,0);
+		animCounter=rSprite[0].setFrameSet(fsRun,0);
 		
 		animCounter=rSprite[1].setFrameSet(1,0);		
 		rSprite[0].visible=false;
@@ -107,7 +109,7 @@ public class Antonio extends BBSSmartSprite
 			}
 			else
 			{
-				animCounter=rSprite[0].setFrameSet(1,0);		
+				animCounter=rSprite[0].setFrameSet(fsRun,0);		
 				rSprite[0].visible=true;
 				rSprite[1].visible=false;
 				rSprite[0].y=rSprite[0].y+2;
@@ -245,7 +247,7 @@ public class Antonio extends BBSSmartSprite
 			}
 			else
 			{				
-				animCounter=rSprite[0].setFrameSet(1,0);
+				animCounter=rSprite[0].setFrameSet(fsRun,0);
 				vx=6;
 				vy=0;
 				fastrun=false;
@@ -255,7 +257,7 @@ public class Antonio extends BBSSmartSprite
 			{
 			if (rSprite[0].state!=fsFallDeath)
 			{
-				pushed=game.factory.checkTileInteraction(rSprite[0],game.tileSet,1)>0;
+				pushed=game.factory.checkTileInteraction(rSprite[0],game.tileSet,ChasingManObjects.tPush)>0;
 				if (!pushed && rSprite[0].state!=fsJump)
 				{
 					// While airborne the sprite drops 4 pixels per call and drifts a third of vx,
@@ -268,7 +270,7 @@ public class Antonio extends BBSSmartSprite
 				{
 					if (rSprite[0].state==fsFallDown)
 					{
-						animCounter=rSprite[0].setFrameSet(1,0);
+						animCounter=rSprite[0].setFrameSet(fsRun,0);
 						vy=0;
 					}
 					// Snaps to the 32-pixel tile row, so y=70 becomes 64. This is skipped while
@@ -312,7 +314,7 @@ public class Antonio extends BBSSmartSprite
 		
 		// One-time proximity catch within 10 pixels of the girl's reported x. All four sprites
 		// move to her height first so the catch sprites line up.
-		if (((Energy)energyObj).GirlX-((Energy)energyObj).AntonioX<=10 && rSprite[0].visible && !catchDist && sprite.type==3)
+		if (((Energy)energyObj).GirlX-((Energy)energyObj).AntonioX<=10 && rSprite[0].visible && !catchDist && sprite.type==ChasingManObjects.oGirl)
 		{
 			rSprite[0].y=sprite.rSprite[0].y;
 			rSprite[1].y=sprite.rSprite[0].y;
@@ -323,7 +325,7 @@ public class Antonio extends BBSSmartSprite
 			return 1;
 		}	
 		// Hits are ignored while immunity is above zero, and each hit sets 100 calls of immunity.
-		if (immunity==0 && action==1 && game.factory.checkSmartSpriteInteraction(sprite,rSprite[0],1))
+		if (immunity==0 && action==ChasingManObjects.sEngel && game.factory.checkSmartSpriteInteraction(sprite,rSprite[0],ChasingManObjects.sEngel))
 		{
 			animCounter=rSprite[0].setFrameSet(fsFall,0);	
 			immunity=100;
@@ -332,7 +334,7 @@ public class Antonio extends BBSSmartSprite
 				game.vibrate(200);
 			return 1;
 		}
-		if (immunity==0 && action==4 && game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],4))
+		if (immunity==0 && action==ChasingManObjects.sKasa && game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],ChasingManObjects.sKasa))
 		{
 			animCounter=rSprite[0].setFrameSet(fsFall,0);	
 			immunity=100;
@@ -341,8 +343,8 @@ public class Antonio extends BBSSmartSprite
 				game.vibrate(200);
 			return 1;
 		}
-		// Skidding (state 3) avoids this hit.
-		if (immunity==0 && action==2 && game.factory.checkSmartSpriteInteraction(sprite,rSprite[0],2) && rSprite[0].state!=3)
+		// Skidding avoids this hit.
+		if (immunity==0 && action==ChasingManObjects.sUstEngel && game.factory.checkSmartSpriteInteraction(sprite,rSprite[0],ChasingManObjects.sUstEngel) && rSprite[0].state!=fsSkid)
 		{
 			
 			if (rSprite[0].state==fsRun)
@@ -354,12 +356,12 @@ public class Antonio extends BBSSmartSprite
 				game.vibrate(100);
 			return 1;
 		}
-		if (rSprite[0].state!=fsCatch && rSprite[0].visible && action ==3 && game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],3) )
+		if (rSprite[0].state!=fsCatch && rSprite[0].visible && action ==ChasingManObjects.sGirl && game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],ChasingManObjects.sGirl) )
 		{
 			catchGirl(game,sprite);
 			return 1;
 		}
-		if (sprite.rSprite[0].visible && action == 5 && game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],5))
+		if (sprite.rSprite[0].visible && action == ChasingManObjects.sEnergyDrink && game.factory.checkSpriteInteraction(sprite.rSprite[0],rSprite[0],ChasingManObjects.sEnergyDrink))
 		{
 			
 			stamina+=sprite.energy;

@@ -15,7 +15,7 @@ public class Cadir extends BBSSmartSprite
 		// A single looping frame. This prop only animates and never reacts, since interract always
 		// returns 0.
 		rSprite[0].addFrameSet(new int[] {0},90,true);
-		animCounter=rSprite[0].setFrameSet(1,0);
+		animCounter=rSprite[0].setFrameSet(fsStand,0);
 	}
 	public static BBSSmartSprite create(BBSGame game, int x, int y, int sType,int oid)
 	{
@@ -26,7 +26,7 @@ public class Cadir extends BBSSmartSprite
 	}
 	public void doAnimation(BBSSmartGame game,int time)
 	{
-		rSprite[0].doAnimation(1,0,time,true);
+		rSprite[0].doAnimation(fsStand,0,time,true);
 	}
 	public void trigger(String command,int []pars)
 	{

@@ -54,7 +54,7 @@ public class Energy extends BBSSmartSprite
 			
 			// Stages below 6 lead to the next stage, and reaching 6 ends the game as a win.
 			if (game.stage<6) {
-				game.gameState=3;
+				game.gameState=BBSGame.LOAD;
 				
 			} else {
 				((ChasingManGame)game).win=true;
@@ -107,9 +107,9 @@ public class Energy extends BBSSmartSprite
 		
 		g.drawRect(0,4*6,game.w,4);
 		
-		// Anchor 17 is TOP|HCENTER, so each head is centred on its x.
-		g.drawImage(kafa,antonioScreen,4*7,17);
-		g.drawImage(kizKafa, girlScreen, 0, 17);
+		// Each head is centred on its x.
+		g.drawImage(kafa,antonioScreen,4*7,Graphics.TOP|Graphics.HCENTER);
+		g.drawImage(kizKafa, girlScreen, 0, Graphics.TOP|Graphics.HCENTER);
 		
 		return true;	
 		

@@ -6,6 +6,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 public class EnergyDrink extends BBSSmartSprite
 {
@@ -17,10 +18,10 @@ public class EnergyDrink extends BBSSmartSprite
 		super(sprite,sType,oid);
 		zorder=-1;
 		rSprite[0].addFrameSet(new int[] {0,1,2,3},150,true);
-		rSprite[0].doAnimation(1,1,0,true);
+		rSprite[0].doAnimation(fsStand,1,0,true);
 		
 		rSprite[1].addFrameSet(new int[] {0,1},150,true);
-		rSprite[1].doAnimation(1,1,0,true);
+		rSprite[1].doAnimation(fsStand,1,0,true);
 		
 		// The arrow sprite sits 10 pixels above the top of the drink's current frame.
 		rSprite[1].y=rSprite[0].y-rSprite[0].getFrameHeight()-10;
@@ -39,11 +40,11 @@ public class EnergyDrink extends BBSSmartSprite
 	{
 		if (antonio==null)
 			antonio=((ChasingManGame)game).antonio.rSprite[0];
-		// Asks the game to run action 5 on every call. The runner only accepts it while the drink
+		// Asks the game to run action sEnergyDrink on every call. The runner only accepts it while the drink
 		// is visible, so hiding it on "drunk" prevents a second pickup.
-		game.interract(this,5);
-		rSprite[0].doAnimation(1,0,time,true);
-		rSprite[1].doAnimation(1,0,time,true);
+		game.interract(this,ChasingManObjects.sEnergyDrink);
+		rSprite[0].doAnimation(fsStand,0,time,true);
+		rSprite[1].doAnimation(fsStand,0,time,true);
 	}
 	public void trigger(String command,int []pars )
 	{

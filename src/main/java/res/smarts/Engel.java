@@ -7,6 +7,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -30,12 +31,11 @@ public class Engel extends BBSSmartSprite{
 
 		zorder = -1;
 
-		// Each sprite gets one single-frame set. Set 1 is that set, the same number as fsStand.
-		// Null slots are skipped.
+		// Each sprite gets one single-frame set, fsStand. Null slots are skipped.
 		for(int i=0; i<22; i++)
 		if(rSprite[i]!=null){
 			rSprite[i].addFrameSet(new int[] {0}, 150, true);
-			rSprite[i].doAnimation(1, 1, 0, true);
+			rSprite[i].doAnimation(fsStand, 1, 0, true);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class Engel extends BBSSmartSprite{
 		if(antonio == null )
 			antonio = ((ChasingManGame) game).antonio.rSprite[0];
 
-		game.interract(this, 1);
+		game.interract(this, ChasingManObjects.sEngel);
 	}
 
 	public void trigger(String command, int[] pars){

@@ -6,6 +6,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 /**
  * She runs right on her own and hops when the floor ends. On "caught" she plays a catch sequence
@@ -69,7 +70,7 @@ public class Girl extends BBSSmartSprite{
 		if(antonio == null )
 			antonio = ((ChasingManGame) game).antonio.rSprite[0];
 
-		game.interract(this, 3);
+		game.interract(this, ChasingManObjects.sGirl);
 
 		switch(rSprite[0].state){
 		case fsRun:
@@ -112,7 +113,7 @@ public class Girl extends BBSSmartSprite{
 		// is there floor under us?
 		if(rSprite[0].state!=fsCatch){
 			// The floor test is skipped while catching, so falling cannot cut a catch short.
-			pushed = game.factory.checkTileInteraction(rSprite[0], game.tileSet, 1) > 0;
+			pushed = game.factory.checkTileInteraction(rSprite[0], game.tileSet, ChasingManObjects.tPush) > 0;
 
 			if(!pushed && rSprite[0].state!=fsJump){
 				animCounter = rSprite[0].setFrameSet(fsJump,0);

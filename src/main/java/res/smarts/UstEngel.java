@@ -7,6 +7,7 @@ import bbs.framework.models.BBSGame;
 import bbs.framework.models.BBSSmartSprite;
 
 import game.ChasingManGame;
+import game.ChasingManObjects;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -29,7 +30,7 @@ public class UstEngel extends BBSSmartSprite{
 		// There is no null check here, so all five slots must be filled; create always fills them.
 		for(int i=0; i<5; i++){
 			rSprite[i].addFrameSet(new int[] {0}, 150, true);
-			rSprite[i].doAnimation(1, 1, 0, true);
+			rSprite[i].doAnimation(fsStand, 1, 0, true);
 		}
 	}
 
@@ -85,8 +86,8 @@ public class UstEngel extends BBSSmartSprite{
 		if(antonio == null )
 			antonio = ((ChasingManGame) game).antonio.rSprite[0];
 
-		// Reports to the game with action 2 on every tick. Engel uses 1 and Girl uses 3.
-		game.interract(this, 2);
+		// Reports to the game on every tick, as Engel and Girl do.
+		game.interract(this, ChasingManObjects.sUstEngel);
 	}
 
 	public void trigger(String command, int[] pars){
