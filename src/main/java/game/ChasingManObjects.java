@@ -106,12 +106,12 @@ public class ChasingManObjects extends BBSObjectFactory {
 		switch (type){
 		// Tests source against every Engel position and returns on the first hit; xPos, yPos and
 		// rType are read with the same index.
-		case sEngel : retval = false; for (int i= 0; i<Engel.xPos.length;i++){
+		case sEngel : for (int i= 0; i<Engel.xPos.length;i++){
 			retval = Math.abs(source.x - Engel.xPos[i]) < dest.rSprite[Engel.rType[i]].getFrameWidth() / 2 && 
 					Math.abs(source.y - Engel.yPos[i]) < dest.rSprite[Engel.rType[i]].getFrameHeight() - 5; 
 			if (retval) {return retval;}
 			 } return false;
-		case sUstEngel : retval = false; for (int i= 0; i<UstEngel.xPos.length;i++){
+		case sUstEngel : for (int i= 0; i<UstEngel.xPos.length;i++){
 			// The vertical test is one-sided: with yPos 100, source.y 91 hits and 90 does not.
 			retval = Math.abs(source.x - UstEngel.xPos[i]) < dest.rSprite[UstEngel.rType[i]].getFrameWidth() / 2 && 
 					source.y + 10 > UstEngel.yPos[i]; 

@@ -41,8 +41,6 @@ public class Energy extends BBSSmartSprite
 
 	public void doAnimation(BBSSmartGame game,int time)
 	{
-		if (GirlX-AntonioX<=0)
-			{}
 		if (lost)
 		{
 			((ChasingManGame)game).win=false;
