@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.ui.Message;
 
-/** Jobs 1 to 5: the splash and the menus. */
+/** The splash and the menus. */
 public class MenuTest {
 
 	@Rule

@@ -17,7 +17,7 @@ import bbs.framework.library.BBSTile;
 import res.smarts.Energy;
 import res.smarts.Engel;
 
-/** Jobs 6 to 8: loading a stage and playing it, and the rules they rest on. */
+/** Loading a stage and playing it, and the rules they rest on. */
 public class PlayTest {
 
 	private static final int RED = 0xFF0000;

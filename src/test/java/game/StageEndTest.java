@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import bbs.framework.library.BBSSprite;
 
-/** Jobs 9 to 11: the catch and the next stage, the win after stage 5, the fall. */
+/** The catch and the next stage, the win after stage 5, the fall. */
 public class StageEndTest {
 
 	@Rule
