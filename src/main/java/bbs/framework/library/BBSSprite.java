@@ -12,7 +12,7 @@ import javax.microedition.lcdui.game.Sprite;
 /**
  * A sprite from a .sif file, which names its PNG and the frame size: "sprites/ka2.png 32 48".
  * The PNG holds the frames side by side. x is the sprite's horizontal centre and y its bottom, in
- * map pixels.
+ * map pixels. The constructor's a, b, c and d are not used.
  */
 public class BBSSprite {
 
@@ -22,16 +22,12 @@ public class BBSSprite {
 	/** The current frame set, numbered from 1 in the order added. */
 	public int state;
 	public int faceTo = 1;
-	/** The constructor's four other ints, and the int given with the last frame set chosen. */
-	public int[] settings;
-	public int setParam;
 
 	private Image image;
 	private int frameWidth;
 	private int frameHeight;
 	private Vector frameSets = new Vector();
 	private Vector delays = new Vector();
-	private Vector flags = new Vector();
 	private int frame;
 	private int lastTime;
 
@@ -42,25 +38,22 @@ public class BBSSprite {
 		frameHeight = Integer.parseInt(f[2]);
 		this.x = x;
 		this.y = y;
-		settings = new int[] {a, b, c, d};
 	}
 
 	/**
-	 * Adds a set of frame indexes shown delay milliseconds each; flag is kept with it.
+	 * Adds a set of frame indexes shown delay milliseconds each; flag is not used.
 	 */
 	public void addFrameSet(int[] frames, int delay, boolean flag) {
 		frameSets.addElement(frames);
 		delays.addElement(new Integer(delay));
-		flags.addElement(new Boolean(flag));
 	}
 
 	/**
-	 * Shows the first frame of set and returns the set's frame count.
+	 * Shows the first frame of set and returns the set's frame count; param is not used.
 	 */
 	public int setFrameSet(int set, int param) {
 		state = set;
 		frame = 0;
-		setParam = param;
 		return ((int[]) frameSets.elementAt(set - 1)).length;
 	}
 

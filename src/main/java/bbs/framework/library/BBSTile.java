@@ -19,19 +19,16 @@ public class BBSTile {
 	public int fullH;
 	public int viewX;
 	public int viewY;
-	/** The ints and the flag given to createTiles, and the time given to doAnimation. */
-	public int[] settings;
-	public boolean flag;
-	public long time;
 
 	private BBSGame game;
 	private int[][] map;
 	private Image tiles;
 
+	/**
+	 * Reads the map of stage; a, b, c, d and flag are not used.
+	 */
 	public void createTiles(BBSGame game, int stage, int a, int b, int c, int d, boolean flag) {
 		this.game = game;
-		settings = new int[] {a, b, c, d};
-		this.flag = flag;
 		String[] rows = BBSFunctions.splitString(BBSFunctions.loadText("stages/map" + stage + ".txt").trim(), "\n");
 		map = new int[rows.length][];
 		for (int r = 0; r < rows.length; r++) {
@@ -57,12 +54,11 @@ public class BBSTile {
 	}
 
 	/**
-	 * Centres the view on map point (x, y), kept inside the map.
+	 * Centres the view on map point (x, y), kept inside the map; time is not used.
 	 */
 	public void doAnimation(int x, int y, long time) {
 		viewX = Math.max(0, Math.min(x - game.w / 2, fullW - game.w));
 		viewY = Math.max(0, Math.min(y - game.h / 2, fullH - game.h));
-		this.time = time;
 	}
 
 	public void drawTiles(BBSGame game, Graphics g, int stage) {

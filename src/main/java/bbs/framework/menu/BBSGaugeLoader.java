@@ -6,15 +6,13 @@ import bbs.framework.models.BBSLoader;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A loader drawn as a gauge across the screen that fills in its colour.
+ * A loader drawn as a gauge across the screen that fills in its colour. Its id is not used.
  */
 public abstract class BBSGaugeLoader extends BBSLoader {
 
-	public int id;
 	private int color;
 
 	public BBSGaugeLoader(BBSGame game, int id) {
-		this.id = id;
 	}
 
 	public void setColor(int r, int g, int b) {
